@@ -280,7 +280,9 @@ class StoryMapFragment : Fragment() {
             Triple(130, 1050, false)
         )
 
-        // The first render uses the mode 1 layout, which matches the starting value of mode.
+        // The first render uses the mode 1 layout, so mode starts at 1 again, also when only the
+        // view is rebuilt and the fragment keeps its old mode.
+        mode = 1
         val stars = arrayListOf<Triple<Int, Int, Boolean>>()
         stars.clear()
         stars.addAll(mode1stars)

@@ -59,6 +59,15 @@ class StoryMapTest {
             assertEquals(8, stars.childCount)
             assertEquals(first, star(0))
         }
+
+        // A view rebuilt for the same fragment starts again at layout 1, and the button goes on to 2.
+        button.performClick()
+        val fragment = activity.supportFragmentManager.fragments[0]
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals(listOf(0, 100, 360, 360), star(0))
+        activity.requireViewById<Button>(R.id.modeButton).performClick()
+        assertEquals(listOf(600, 100, 360, 360), star(0))
     }
 
     @Test
