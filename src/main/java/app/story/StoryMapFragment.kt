@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.app.c_2
 import androidx.fragment.app.Fragment
 import com.convendip.epitap.R
 
@@ -298,9 +297,9 @@ class StoryMapFragment : Fragment() {
 
     /**
      * Rebuilds the star container from list. Each Triple is (left margin, top margin, large).
-     * Large stars use star2 at c_2.g(120.0f) by c_2.g(120.0f). The rest use star1 at c_2.g(60.0f)
-     * wide by c_2.g(75.0f) high. For example, Triple(600, 900, true) places a large star with left
-     * margin 600 and top margin 900.
+     * Large stars use star2 at DisplayUnits.dpToPx(120.0f) by DisplayUnits.dpToPx(120.0f). The
+     * rest use star1 at DisplayUnits.dpToPx(60.0f) wide by DisplayUnits.dpToPx(75.0f) high. For
+     * example, Triple(600, 900, true) places a large star with left margin 600 and top margin 900.
      */
     private fun renderStars(list: List<Triple<Int, Int, Boolean>>) {
         placedStars.clear()
@@ -319,13 +318,13 @@ class StoryMapFragment : Fragment() {
                 )
                 ViewGroup.MarginLayoutParams(
                     if (star.third) {
-                        c_2.g(120.0f)
+                        DisplayUnits.dpToPx(120.0f)
                     } else {
-                        c_2.g(60.0f)
+                        DisplayUnits.dpToPx(60.0f)
                     }, if (star.third) {
-                        c_2.g(120.0f)
+                        DisplayUnits.dpToPx(120.0f)
                     } else {
-                        c_2.g(75.0f)
+                        DisplayUnits.dpToPx(75.0f)
                     }
                 ).let { lp ->
                     lp.leftMargin = star.first
