@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
+import com.antago.adjacen.databinding.StarMapBinding
 import com.convendip.epitap.R
 
 /**
@@ -13,9 +14,7 @@ import com.convendip.epitap.R
  * switches to the next layout.
  */
 class StoryMapFragment : Fragment() {
-    private lateinit var rootView: View
-
-    private lateinit var binding: com.antago.adjacen.databinding.StarMapBinding
+    private lateinit var binding: StarMapBinding
 
     // Star layout currently shown, cycles through 1..3
     private var mode = 1
@@ -282,9 +281,6 @@ class StoryMapFragment : Fragment() {
         // The first render uses the mode 1 layout, so mode starts at 1 again, also when only the
         // view is rebuilt and the fragment keeps its old mode.
         mode = 1
-        val stars = arrayListOf<Triple<Int, Int, Boolean>>()
-        stars.clear()
-        stars.addAll(mode1stars)
 
         // All three lists are passed on so onModeClick can render the one that belongs to the next
         // mode.
@@ -292,7 +288,7 @@ class StoryMapFragment : Fragment() {
             onModeClick(mode1stars,mode2stars,mode3stars,it)
         }
 
-        renderStars(stars)
+        renderStars(mode1stars)
     }
 
     /**
@@ -355,9 +351,8 @@ class StoryMapFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = com.antago.adjacen.databinding.StarMapBinding.inflate(inflater)
-        rootView = binding.root
-        return rootView
+        binding = StarMapBinding.inflate(inflater)
+        return binding.root
     }
 
 }
