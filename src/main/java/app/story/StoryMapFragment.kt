@@ -24,9 +24,9 @@ class StoryMapFragment : Fragment() {
      */
     private var placedStars: MutableList<Triple<Int, Int, Boolean>> = mutableListOf()
     private fun onModeClick(
-        list1:MutableList<Triple<Int, Int, Boolean>>,
-        list2:MutableList<Triple<Int, Int, Boolean>>,
-        list3:MutableList<Triple<Int, Int, Boolean>>,
+        mode1stars:MutableList<Triple<Int, Int, Boolean>>,
+        mode2stars:MutableList<Triple<Int, Int, Boolean>>,
+        mode3stars:MutableList<Triple<Int, Int, Boolean>>,
         view: View
     ) {
         // Wraps after 3, so the layouts go 1, 2, 3, 1 and so on. The list rendered must belong to
@@ -36,9 +36,9 @@ class StoryMapFragment : Fragment() {
             mode = 1
         }
         when (mode) {
-            1 -> renderStars(list1)
-            2 -> renderStars(list2)
-            3 -> renderStars(list3)
+            1 -> renderStars(mode1stars)
+            2 -> renderStars(mode2stars)
+            3 -> renderStars(mode3stars)
         }
     }
 
